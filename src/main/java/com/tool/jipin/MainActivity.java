@@ -96,6 +96,7 @@ public class MainActivity extends Activity {
         main_button_setting.setOnTouchListener(new TouchListener());
         
         inter.CheckFilePath();
+        public_interface.filePath = getFilesDir().getAbsolutePath() + File.separator;
         String read = inter.ReadFile(public_interface.filePath,public_interface.copy,this);
         // When the copy file cannot be read, the example album is copied in.
         if(read == null){

@@ -49,6 +49,7 @@ public class public_interface {
 	public static int value=3000;
 	public static  String copy="copy.txt";
 	public static  String lock_pre="lock_pre.txt";
+	// The app's private files directory; MainActivity.onCreate sets it from getFilesDir().
 	@SuppressLint("SdCardPath")
 	public static String filePath="/data/data/com.tool.jipin/files/";
 	
@@ -86,9 +87,9 @@ public class public_interface {
 	    myReader.read(inputBuffer);
 	    cfg = new String(inputBuffer );
 	    // Only the first character is kept, so the file acts as a one-character flag such as the
-	    // "1" written by consume and copyExzample. The existence check uses filePath+filename, but
-	    // the read goes through openFileInput, so both must name the app's private files
-	    // directory.
+	    // "1" written by consume and copyExzample. The existence check uses filePath+filename and
+	    // the read goes through openFileInput; both name the app's private files directory, which
+	    // MainActivity sets as filePath at start.
 	    cfg=cfg.substring(0, 1);
 	   }
 	   catch  (Exception  e)
@@ -403,6 +404,13 @@ public class public_interface {
 			 { return lowerBound;
 		 	} else { return upperBound; }
 }
+	//判断是否为图片文件
+	@SuppressLint("DefaultLocale")
+	public boolean isPic(String name){
+		String str=name.toLowerCase();
+		return str.endsWith(".jpg")||str.endsWith(".jpeg")||str.endsWith(".png")||str.endsWith(".bmp")||str.endsWith(".gif");
+	}
+	
 	//检测文件夹是否存在，不存在就建立
 	public void CheckFilePath(){
 		File fileFolder = new File(public_interface.mainPath); 
