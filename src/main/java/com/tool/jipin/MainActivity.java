@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -201,8 +200,9 @@ public class MainActivity extends Activity {
 	 */
 	public void AddAlbum(String str){
 		File file = new File(public_interface.mainPath + File.separator + str);
-		if(!file.exists()){
-			file.mkdir();
+		// 只在相册文件夹下新建一级文件夹；名称已存在或文件夹建不成时不加入列表
+		if(!file.getParentFile().equals(new File(public_interface.mainPath)) || !file.mkdir()){
+			return;
 		}
 		// The new album is appended to all three lists together so they stay index-aligned without
 		// rescanning the folder; the adapter is then told to redraw.
@@ -224,6 +224,7 @@ public class MainActivity extends Activity {
 		// lists and the grid match the disk again.
 		getPicFiles();
 	    getPicNumber();
+	    adapter.setSeclection(-1);
 	    main_grid.setAdapter(adapter);
 	    onListClick();
 		adapter.notifyDataSetChanged();
@@ -257,9 +258,9 @@ public class MainActivity extends Activity {
 	 * @param path 照片在SD卡的绝对路径
 	 */
 	public Bitmap getScalePic(String path){
-		// Every picture is decoded at full size and then cut to a 150 by 150 thumbnail centred on
-		// the image.
-		Bitmap bit = BitmapFactory.decodeFile(path);
+		// Every picture is decoded scaled down to about 150 by 150 pixels and then cut to a 150 by
+		// 150 thumbnail centred on the image.
+		Bitmap bit = inter.getOptBitmap(path, 150, false);
 		Bitmap bitmap = ThumbnailUtils.extractThumbnail(bit, 150, 150);
 		return bitmap;
 	}
@@ -483,8 +484,12 @@ public class MainActivity extends Activity {
 							intervalTime = "3";
 						}
 						// The value is stored in milliseconds, for example an input of "3" becomes
-						// 3000; an empty input falls back to 3 seconds.
-						public_interface.value = Integer.parseInt(intervalTime)*1000;
+						// 3000; an empty input falls back to 3 seconds, and a number too large for
+						// milliseconds keeps the speed as it was.
+						try {
+							public_interface.value = Math.multiplyExact(Integer.parseInt(intervalTime), 1000);
+						} catch (ArithmeticException | NumberFormatException e) {
+						}
 						dialog.dismiss();
 					}
 				});

@@ -549,8 +549,8 @@ public class PhotoActivity extends Activity implements SensorEventListener {
 	// 恢复界面时读取设置，启动动画、背景和音乐
 	@Override
 	protected void onResume() {
-		// The lock is taken on every resume but released only in onDestroy. Several pause and
-		// resume cycles therefore stack acquisitions on this reference-counted lock.
+		// The lock is taken on every resume and released on every pause, so acquisitions on this
+		// reference-counted lock never stack.
 		wakeLock.acquire(); // 启用WakeLock，保持屏幕常亮
 		super.onResume();
 
@@ -562,14 +562,19 @@ public class PhotoActivity extends Activity implements SensorEventListener {
 		choose_bg = Integer.parseInt(preference.getString("list_choose", "1"));
 
 		if (is_check_welcom) {
-			// When the animation is off, the background is replaced with a still image. That
-			// drawable is no longer the cached AnimationDrawable, so turning the setting back on
-			// needs a new activity.
+			// When the animation is off, the background is replaced with a still image, so the
+			// cached AnimationDrawable is put back before it starts.
+			anim_welcom.setBackgroundDrawable(drawable_welcom);
 			drawable_welcom.start();
 		} else
 			anim_welcom.setBackgroundResource(R.drawable.welcom_temp);
 
 		if (is_check_heart) {
+			anim_yanhua1.setBackgroundDrawable(drawable_yanhua1);
+			anim_yanhua2.setBackgroundDrawable(drawable_yanhua2);
+			anim_yanhua3.setBackgroundDrawable(drawable_yanhua3);
+			anim_yanhua4.setBackgroundDrawable(drawable_yanhua4);
+			anim_yanhua5.setBackgroundDrawable(drawable_yanhua5);
 			drawable_yanhua1.start();
 			drawable_yanhua2.start();
 			drawable_yanhua3.start();
@@ -606,10 +611,19 @@ public class PhotoActivity extends Activity implements SensorEventListener {
 		
 	}
 
-	@SuppressLint("Wakelock")
+	@Override
+	protected void onPause() {
+		wakeLock.release(); // 离开界面时释放WakeLock
+		super.onPause();
+	}
+
+	// 被系统销毁（如旋转屏幕）时停止放映、传感器监听和音乐
 	@Override
 	protected void onDestroy() {
-		wakeLock.release();
+		handler.removeCallbacks(threadBegin);
+		handler.removeCallbacks(threadEnd);
+		sensorManager.unregisterListener(this);
+		myPlayer.release();
 		super.onDestroy();
 	}
 }

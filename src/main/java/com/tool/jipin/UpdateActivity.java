@@ -6,7 +6,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -63,9 +62,9 @@ public class UpdateActivity extends Activity{
 	}
 
 	public Bitmap getScalePic(String filePathAndName) {
-		Bitmap bitmap = BitmapFactory.decodeFile(filePathAndName);
-		// Crops and scales to a 100x100 thumbnail for the row image; decoding the full file first
-		// means large pictures are fully loaded per row.
+		Bitmap bitmap = new public_interface().getOptBitmap(filePathAndName, 100, false);
+		// Crops and scales to a 100x100 thumbnail for the row image; the file is decoded scaled
+		// down to about that size first, so large pictures are never fully loaded.
 		bitmap = ThumbnailUtils.extractThumbnail(bitmap, 100, 100);
 		return bitmap;
 	}
@@ -144,13 +143,13 @@ public class UpdateActivity extends Activity{
 		            		// after removal, so a later confirm on the same row names a file still
 		            		// shown at that index.
 		            		String filename=updateFile.get(position);
-		            		// The entry leaves the list before the file is deleted, so a failed
-		            		// delete still drops the row until the folder is listed again.
+		            		// The row leaves the list only once the file is gone, so a failed
+		            		// delete keeps the picture shown.
+  	            	File f=new File(filename);
+  	            	if(!f.exists() || f.delete()){
 		            		updateFile.remove(position);
   		            adapter.notifyDataSetChanged();
-  	            	File f=new File(filename);
-  	            	if(f.exists())
-                    f.delete();
+  	            	}
   	            	dialog.dismiss();
 		            	}
 						      });

@@ -294,13 +294,13 @@ public class public_interface {
 	 * @param newPath String 复制后路径 如：f:/fqf.txt
 	 */
 	public void copyFile(String oldPath, String newPath) {
+	    InputStream inStream = null;
+	    FileOutputStream fs = null;
 	    try {
 	        int byteread = 0; // 读取的字节数
-	        InputStream inStream;
-	        FileOutputStream fs;
 	        File oldfile = new File(oldPath);
 	        // If the source file is missing, nothing is written and no error is reported. If a
-	        // copy fails partway, the streams are left open.
+	        // copy fails partway, the streams are still closed below.
 	        if (oldfile.exists()) { // 文件存在时
 	        	inStream = new FileInputStream(oldPath); // 读入原文件
 	            fs = new FileOutputStream(newPath);
@@ -309,11 +309,16 @@ public class public_interface {
 	            	fs.write(buffer, 0, byteread);
 	            }
 	            fs.flush();  
-	            fs.close();
-	            inStream.close();
 	        }
 	    }catch (Exception e) {
 	        e.printStackTrace();
+	    } finally {
+	        try {
+	            if (fs != null) fs.close();
+	            if (inStream != null) inStream.close();
+	        } catch (IOException e) {
+	            e.printStackTrace();
+	        }
 	    }
 
 

@@ -63,22 +63,26 @@ public class MainActivityTest extends AppTest {
 		assertEquals(main.getResources().getColor(R.color.bg_album), ((ColorDrawable) grid.getChildAt(0).getBackground()).getColor());
 	}
 
+	private void newAlbum(MainActivity main, String name) {
+		click(main, R.id.main_button_add);
+		((EditText) dialog().findViewById(R.id.editext_add)).setText(name);
+		press(AlertDialog.BUTTON_POSITIVE);
+	}
+
 	@Test
 	public void newAlbumMakesAFolderAndACell() {
 		MainActivity main = startMain();
-		click(main, R.id.main_button_add);
-		((EditText) dialog().findViewById(R.id.editext_add)).setText("旅行");
-		press(AlertDialog.BUTTON_POSITIVE);
-		assertTrue(new File(jipin + "旅行").isDirectory());
 		GridView grid = (GridView) main.findViewById(R.id.main_grid);
+		newAlbum(main, "../外面");
+		assertEquals(1, grid.getCount());
+		newAlbum(main, "旅行");
+		assertTrue(new File(jipin + "旅行").isDirectory());
 		idle();
 		assertEquals(2, grid.getCount());
 		assertEquals("( 0 )", cellText(grid, 1, R.id.main_grid_number));
 
 		new File(jipin + "旅行").delete();
-		main = startMain();
-		click(main, R.id.main_button_add);
-		press(AlertDialog.BUTTON_POSITIVE);
+		newAlbum(startMain(), "");
 		assertEquals(1, new File(jipin).list((dir, name) -> new File(dir, name).isDirectory()).length);
 	}
 
@@ -132,6 +136,12 @@ public class MainActivityTest extends AppTest {
 		click(main, R.id.main_button_setting);
 		press(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(3000, public_interface.value);
+		for (String tooLarge : new String[] {"99999999999", "3000000"}) {
+			click(main, R.id.main_button_setting);
+			((EditText) dialog().findViewById(R.id.editext_setting)).setText(tooLarge);
+			press(AlertDialog.BUTTON_POSITIVE);
+			assertEquals(3000, public_interface.value);
+		}
 	}
 
 	@Test

@@ -14,6 +14,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.os.Vibrator;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -31,10 +32,14 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
@@ -132,6 +137,27 @@ public class PhotoActivityTest extends AppTest {
 		photo = play();
 		photo.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertStopped(photo, players.get(1));
+	}
+
+	@Test
+	public void aShowDestroyedByTheSystemLetsGoOfLockSensorMusicAndTimers() {
+		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		click(main, R.id.main_button_play);
+		ActivityController<PhotoActivity> show = Robolectric.buildActivity(PhotoActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+		PhotoActivity photo = show.get();
+		PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+		show.pause().resume();
+		assertTrue(lock.isHeld());
+		show.pause();
+		assertFalse(lock.isHeld());
+		show.resume().pause().stop().destroy();
+		assertFalse(lock.isHeld());
+		assertFalse(shadowOf(sensors).hasListener(photo));
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+		int shown = effects(photo).size();
+		advance(10000);
+		assertEquals(shown, effects(photo).size());
 	}
 
 	private void assertStopped(PhotoActivity photo, MediaPlayer player) {
