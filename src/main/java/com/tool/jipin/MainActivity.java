@@ -350,10 +350,10 @@ public class MainActivity extends Activity {
 						AddDialog();
 					}else if(public_interface.isConsume == true){
 						AddDialog();
-					}else if(public_interface.balacne >= 30){
-						inter.consume(public_interface.balacne, 30, "no", MainActivity.this);
+					}else if(public_interface.balance >= 30){
+						inter.consume(public_interface.balance, 30, "no", MainActivity.this);
 					}else{
-						inter.WallDialog(public_interface.balacne,"再次新建一个相册仅需30积分即可。", MainActivity.this,1);
+						inter.WallDialog(public_interface.balance,"再次新建一个相册仅需30积分即可。", MainActivity.this,1);
 					}
 				}
 				break;

@@ -57,12 +57,12 @@ public class PreActivity extends PreferenceActivity implements
 						public_interface.lock_pre, this) == null) {
 					list_choose.getDialog().dismiss();
 					
-					if (public_interface.balacne >= 50.00f) {
-						inter.consume(public_interface.balacne, 50,
+					if (public_interface.balance >= 50.00f) {
+						inter.consume(public_interface.balance, 50,
 								public_interface.lock_pre, this);
 					} else
 						inter.WallDialog(
-								public_interface.balacne,
+								public_interface.balance,
 								"本软件自带多款精美精美相框供您选择，只需50积分即可解锁全部相框.\n\n相框截图如下:",
 								this, 2);
 				}

@@ -35,9 +35,9 @@ public class public_interface {
 	public static int screen_height;//屏幕高度
 	public static int screen_width;//屏幕宽度
 	/**
-	 * The name is spelled balacne, and it holds the value last fetched by get_money.
+	 * Holds the value last fetched by get_money.
 	 */
-	public static float balacne=0;//当前积分
+	public static float balance=0;//当前积分
 	public static Boolean isConsume=false;//判断是否解锁成功
 	public static Boolean isAdCanShow=false;
 	
@@ -181,7 +181,7 @@ public class public_interface {
 	
 	
 	public void get_money(Activity temp){
-		balacne=slidingbtxc.getInstance(temp).slifysd();
+		balance=slidingbtxc.getInstance(temp).slifysd();
 	}
 	//消费
 	public void consume(float mon , final int mm,final String filename,final Activity temp){
@@ -193,7 +193,7 @@ public class public_interface {
 		 builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 		            @Override
 		            public void onClick(DialogInterface dialog, int which) {
-		            	 // The points are deducted first, then balacne is refreshed from the same
+		            	 // The points are deducted first, then balance is refreshed from the same
 		            	 // source so the shown balance matches the new total.
 		            	 slidingbtxc.getInstance(temp).sligusd(mm);
 		            	 get_money(temp);
@@ -234,7 +234,7 @@ public class public_interface {
 			rewardedAd.slidfsd(temp, new slidingcaxc() {
 				@Override
 				public void slibvsd() {
-					// The reward of 5 is added before the balance is read again, so balacne
+					// The reward of 5 is added before the balance is read again, so balance
 					// already includes it.
 					slidingbtxc.getInstance(temp).slidjsd(5);
 					get_money(temp);

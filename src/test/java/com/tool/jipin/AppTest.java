@@ -47,7 +47,7 @@ public abstract class AppTest {
 		public_interface.value = 3000;
 		public_interface.isAdCanShow = false;
 		public_interface.isConsume = false;
-		public_interface.balacne = 0;
+		public_interface.balance = 0;
 		slidingbtxc account = slidingbtxc.getInstance(RuntimeEnvironment.getApplication());
 		account.sligusd((int) account.slifysd());
 		slidingcbxc.watched = false;

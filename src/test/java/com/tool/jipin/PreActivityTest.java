@@ -70,7 +70,7 @@ public class PreActivityTest extends AppTest {
 		slidingcbxc.watched = true;
 		press(AlertDialog.BUTTON_NEGATIVE);
 		assertEquals("您获得了5个金币的奖励", ShadowToast.getTextOfLatestToast());
-		assertEquals(5f, public_interface.balacne, 0);
+		assertEquals(5f, public_interface.balance, 0);
 		assertFalse(new File(public_interface.filePath, public_interface.lock_pre).exists());
 	}
 
@@ -82,7 +82,7 @@ public class PreActivityTest extends AppTest {
 		tap(pre, "list_choose");
 		assertTrue(shadowOf(dialog()).getMessage().toString().startsWith("您目前拥有积分数为：50个"));
 		press(AlertDialog.BUTTON_POSITIVE);
-		assertEquals(0f, public_interface.balacne, 0);
+		assertEquals(0f, public_interface.balance, 0);
 
 		main = startMain();
 		pre = effects();
