@@ -483,11 +483,11 @@ public class MainActivity extends Activity {
 						if(intervalTime.length() == 0){
 							intervalTime = "3";
 						}
-						// The value is stored in milliseconds, for example an input of "3" becomes
+						// The interval is stored in milliseconds, for example an input of "3" becomes
 						// 3000; an empty input falls back to 3 seconds, and a number too large for
 						// milliseconds keeps the speed as it was.
 						try {
-							public_interface.value = Math.multiplyExact(Integer.parseInt(intervalTime), 1000);
+							public_interface.interval = Math.multiplyExact(Integer.parseInt(intervalTime), 1000);
 						} catch (ArithmeticException | NumberFormatException e) {
 						}
 						dialog.dismiss();

@@ -190,7 +190,7 @@ public class PhotoActivity extends Activity implements SensorEventListener {
 			animationSetBegin.start();
 
 			// 用postDelayed实现延时操作,第一个参数是要运行的操作。第二个则是延迟的时间，单位是毫秒
-			handler.postDelayed(threadEnd, public_interface.value + 1000);
+			handler.postDelayed(threadEnd, public_interface.interval + 1000);
 		}
 	};
 
@@ -233,7 +233,7 @@ public class PhotoActivity extends Activity implements SensorEventListener {
 			animationSetEnd.start();
 
 			// 用postDelayed实现延时操作,第一个参数是要运行的操作。第二个则是延迟的时间，单位是毫秒
-			handler.postDelayed(threadBegin, public_interface.value);
+			handler.postDelayed(threadBegin, public_interface.interval);
 		}
 	};
 
@@ -289,12 +289,12 @@ public class PhotoActivity extends Activity implements SensorEventListener {
 			rotation = new Rotate3dAnimation(-90, 0,
 					public_interface.screen_width / 2,
 					public_interface.screen_height / 2, 500, false, 1);
-			rotation.setDuration(public_interface.value);
+			rotation.setDuration(public_interface.interval);
 		} else {
 			rotation = new Rotate3dAnimation(0, 90,
 					public_interface.screen_width / 2,
 					public_interface.screen_height / 2, 500, true, 1);
-			rotation.setDuration(public_interface.value);
+			rotation.setDuration(public_interface.interval);
 		}
 		return rotation;
 	}
@@ -310,12 +310,12 @@ public class PhotoActivity extends Activity implements SensorEventListener {
 			rotation = new Rotate3dAnimation(-90, 0,
 					public_interface.screen_width / 2,
 					public_interface.screen_height / 2, 500, false, 2);
-			rotation.setDuration(public_interface.value);
+			rotation.setDuration(public_interface.interval);
 		} else {
 			rotation = new Rotate3dAnimation(0, 90,
 					public_interface.screen_width / 2,
 					public_interface.screen_height / 2, 500, true, 2);
-			rotation.setDuration(public_interface.value);
+			rotation.setDuration(public_interface.interval);
 		}
 		return rotation;
 	}
@@ -329,10 +329,10 @@ public class PhotoActivity extends Activity implements SensorEventListener {
 		AlphaAnimation alphaIn;
 		if (temp == 1) {
 			alphaIn = new AlphaAnimation(0.1f, 1.0f);
-			alphaIn.setDuration(public_interface.value);
+			alphaIn.setDuration(public_interface.interval);
 		} else {
 			alphaIn = new AlphaAnimation(1.0f, 0f);
-			alphaIn.setDuration(public_interface.value);
+			alphaIn.setDuration(public_interface.interval);
 		}
 		return alphaIn;
 	}
@@ -347,11 +347,11 @@ public class PhotoActivity extends Activity implements SensorEventListener {
 		if (temp == 1) {
 			rotation = new RotateAnimation(180, 0, RotateAnimation.RELATIVE_TO_SELF,
 					0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
-			rotation.setDuration(public_interface.value);
+			rotation.setDuration(public_interface.interval);
 		} else {
 			rotation = new RotateAnimation(0, -180, RotateAnimation.RELATIVE_TO_SELF,
 					0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
-			rotation.setDuration(public_interface.value);
+			rotation.setDuration(public_interface.interval);
 		}
 		return rotation;
 	}
@@ -377,7 +377,7 @@ public class PhotoActivity extends Activity implements SensorEventListener {
 			scale = new ScaleAnimation(1f, 0f, 1f, 0f, RotateAnimation.RELATIVE_TO_SELF,
 					0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
 		}
-		scale.setDuration(public_interface.value);
+		scale.setDuration(public_interface.interval);
 		return scale;
 	}
 
@@ -404,7 +404,7 @@ public class PhotoActivity extends Activity implements SensorEventListener {
 					TranslateAnimation.RELATIVE_TO_SELF, 0f,
 					TranslateAnimation.RELATIVE_TO_SELF, -1f);
 		}
-		translationUp.setDuration(public_interface.value);
+		translationUp.setDuration(public_interface.interval);
 		return translationUp;
 	}
 	
@@ -429,7 +429,7 @@ public class PhotoActivity extends Activity implements SensorEventListener {
 					TranslateAnimation.RELATIVE_TO_SELF, 0,
 					TranslateAnimation.RELATIVE_TO_SELF, 0);
 		}
-		translationUp.setDuration(public_interface.value);
+		translationUp.setDuration(public_interface.interval);
 		return translationUp;
 	}
 

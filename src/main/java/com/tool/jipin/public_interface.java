@@ -46,7 +46,7 @@ public class public_interface {
 	public static  String gridPath=null;
 	public static  String albumPath=null; 
 	public static  String musicPath=null;
-	public static int value=3000;
+	public static int interval=3000;//播放间隔，单位毫秒
 	public static  String copy="copy.txt";
 	public static  String lock_pre="lock_pre.txt";
 	// The app's private files directory; MainActivity.onCreate sets it from getFilesDir().

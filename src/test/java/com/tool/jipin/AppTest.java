@@ -44,7 +44,7 @@ public abstract class AppTest {
 		public_interface.albumPath = null;
 		public_interface.gridPath = null;
 		public_interface.musicPath = null;
-		public_interface.value = 3000;
+		public_interface.interval = 3000;
 		public_interface.isAdCanShow = false;
 		public_interface.isConsume = false;
 		public_interface.balance = 0;

@@ -132,15 +132,15 @@ public class MainActivityTest extends AppTest {
 		click(main, R.id.main_button_setting);
 		((EditText) dialog().findViewById(R.id.editext_setting)).setText("5");
 		press(AlertDialog.BUTTON_POSITIVE);
-		assertEquals(5000, public_interface.value);
+		assertEquals(5000, public_interface.interval);
 		click(main, R.id.main_button_setting);
 		press(AlertDialog.BUTTON_POSITIVE);
-		assertEquals(3000, public_interface.value);
+		assertEquals(3000, public_interface.interval);
 		for (String tooLarge : new String[] {"99999999999", "3000000"}) {
 			click(main, R.id.main_button_setting);
 			((EditText) dialog().findViewById(R.id.editext_setting)).setText(tooLarge);
 			press(AlertDialog.BUTTON_POSITIVE);
-			assertEquals(3000, public_interface.value);
+			assertEquals(3000, public_interface.interval);
 		}
 	}
 

@@ -74,7 +74,7 @@ public class PhotoActivityTest extends AppTest {
 
 	@Test
 	public void albumIsPlayedInTurnAtTheSetSpeedWithEffectsFrameAndMusic() {
-		public_interface.value = 2000;
+		public_interface.interval = 2000;
 		PhotoActivity photo = play();
 		int first = picture(photo);
 		assertEquals(1, effects(photo).size());
