@@ -414,23 +414,23 @@ public class PhotoActivity extends Activity implements SensorEventListener {
 	 * @param temp
 	 */
 	public Animation translateAnimation_left(int temp) {
-		TranslateAnimation translationUp;
+		TranslateAnimation translationLeft;
 		if (temp == 1) {
-			translationUp = new TranslateAnimation(
+			translationLeft = new TranslateAnimation(
 					TranslateAnimation.RELATIVE_TO_SELF, -1,
 					TranslateAnimation.RELATIVE_TO_SELF, 0.0f,
 					TranslateAnimation.RELATIVE_TO_SELF, 0,
 					TranslateAnimation.RELATIVE_TO_SELF, 0);
 		} 
 		else {
-			translationUp = new TranslateAnimation(
+			translationLeft = new TranslateAnimation(
 					TranslateAnimation.RELATIVE_TO_SELF, 0.0f,
 					TranslateAnimation.RELATIVE_TO_SELF, 1.0f,
 					TranslateAnimation.RELATIVE_TO_SELF, 0,
 					TranslateAnimation.RELATIVE_TO_SELF, 0);
 		}
-		translationUp.setDuration(public_interface.interval);
-		return translationUp;
+		translationLeft.setDuration(public_interface.interval);
+		return translationLeft;
 	}
 
 	/**
@@ -441,8 +441,8 @@ public class PhotoActivity extends Activity implements SensorEventListener {
 		if (public_interface.musicPath == null)
 			public_interface.musicPath = public_interface.mainPath + "song.mp3";
 
-		File filefolder = new File(public_interface.musicPath);
-		if (filefolder.exists()) {
+		File musicFile = new File(public_interface.musicPath);
+		if (musicFile.exists()) {
 			try {
 				// reset is called only while music is playing. setDataSource on a player that was
 				// already prepared but is stopped throws, and the catch block swallows it.

@@ -143,7 +143,7 @@ public class public_interface {
 		}
 	
 	
-	public void WallDialog(float i, String string ,final Activity temp , int t) {
+	public void WallDialog(float mon, String string ,final Activity temp , int t) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(temp);
 		// Passing t equal to 1 leaves out the background layout.
 		if(t!=1)
@@ -153,7 +153,7 @@ public class public_interface {
 			 builder.setView(pre_bg);
 		}
 		// The balance is cut to an integer for display, so 4.9 shows as 4.
-		builder.setMessage("当前积分:"+(int)i+"\n\n"+string);
+		builder.setMessage("当前积分:"+(int)mon+"\n\n"+string);
 		 builder.setTitle(R.string.mention);
 		 builder.setIcon(R.drawable.mention);
 		 builder.setPositiveButton(R.string.get_money_wall, new DialogInterface.OnClickListener() {
@@ -184,9 +184,9 @@ public class public_interface {
 		balance=slidingbtxc.getInstance(temp).slifysd();
 	}
 	//消费
-	public void consume(float mon , final int mm,final String filename,final Activity temp){
+	public void consume(float mon , final int cost,final String filename,final Activity temp){
 		AlertDialog.Builder builder = new AlertDialog.Builder(temp);
-		builder.setMessage("您目前拥有积分数为："+(int)mon+"个\n节所需要消费 "+ mm+" 个积分，确认消费吗？");
+		builder.setMessage("您目前拥有积分数为："+(int)mon+"个\n节所需要消费 "+ cost+" 个积分，确认消费吗？");
 		 builder.setTitle(R.string.mention);
 		 builder.setIcon(R.drawable.mention);
 		 
@@ -195,7 +195,7 @@ public class public_interface {
 		            public void onClick(DialogInterface dialog, int which) {
 		            	 // The points are deducted first, then balance is refreshed from the same
 		            	 // source so the shown balance matches the new total.
-		            	 slidingbtxc.getInstance(temp).sligusd(mm);
+		            	 slidingbtxc.getInstance(temp).sligusd(cost);
 		            	 get_money(temp);
 		            	 // The string "no" means the purchase is kept only in memory through
 		            	 // isConsume and is lost when the process ends; any other value is written
