@@ -38,7 +38,7 @@ public class AlbumActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_album);
-		pic_list=(ListView) findViewById(R.id.pic_list);
+		pic_list=findViewById(R.id.pic_list);
 		inter=new public_interface();
 		folderPath=new ArrayList<String>();
 		folderNumber=new ArrayList<String>();
@@ -112,8 +112,8 @@ public class AlbumActivity extends Activity{
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			View myView = inflater.inflate(R.layout.list_album_item, null);
-			ImageView photo_imag=(ImageView)myView.findViewById(R.id.list_image_album);
-			TextView textView = (TextView) myView.findViewById(R.id.list_text_album);
+			ImageView photo_imag=myView.findViewById(R.id.list_image_album);
+			TextView textView = myView.findViewById(R.id.list_text_album);
 			photo_imag.setImageBitmap(inter.getOptBitmap(folderIcon.get(position), 100, true));
 			textView.setText(new File(folderPath.get(position)).getName()+" "+folderNumber.get(position));
 			return myView;

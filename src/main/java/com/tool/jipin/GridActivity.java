@@ -34,8 +34,8 @@ public class GridActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_grid);
-		gridview=(GridView) findViewById(R.id.gridview);
-		button_ok=(Button) findViewById(R.id.button_ok);
+		gridview=findViewById(R.id.gridview);
+		button_ok=findViewById(R.id.button_ok);
 		inter=new public_interface();
 		picFile=new ArrayList<String>();
 		selectFile=new ArrayList<String>();
@@ -99,8 +99,8 @@ public class GridActivity extends Activity{
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			View myView = inflater.inflate(R.layout.grid_pic_item, null);
-			ImageView photo_imag=(ImageView)myView.findViewById(R.id.grid_imageView);
-			ImageView select_imag=(ImageView)myView.findViewById(R.id.grid_select);
+			ImageView photo_imag=myView.findViewById(R.id.grid_imageView);
+			ImageView select_imag=myView.findViewById(R.id.grid_select);
 			photo_imag.setImageBitmap(inter.getOptBitmap(picFile.get(position), 100, true));
 			// 选中的图片显示选中标记
 			if(selectFile.contains(picFile.get(position)))

@@ -63,16 +63,16 @@ public class MainActivity extends Activity {
         albumIcon = new ArrayList<String>();
         adapter = new albumAdapter(this);
         
-        main_button_add = (Button)findViewById(R.id.main_button_add);
-        main_button_info = (Button)findViewById(R.id.main_button_info);
-        main_button_play = (Button)findViewById(R.id.main_button_play);
-        main_button_update = (Button)findViewById(R.id.main_button_update);
-        main_button_delete = (Button)findViewById(R.id.main_button_delete);
-        main_button_insert = (Button)findViewById(R.id.main_button_insert);
-        main_button_music = (Button)findViewById(R.id.main_button_music);
-        main_button_effect = (Button)findViewById(R.id.main_button_effect);
-        main_button_setting = (Button)findViewById(R.id.main_button_setting);
-        main_grid = (GridView)findViewById(R.id.main_grid);
+        main_button_add = findViewById(R.id.main_button_add);
+        main_button_info = findViewById(R.id.main_button_info);
+        main_button_play = findViewById(R.id.main_button_play);
+        main_button_update = findViewById(R.id.main_button_update);
+        main_button_delete = findViewById(R.id.main_button_delete);
+        main_button_insert = findViewById(R.id.main_button_insert);
+        main_button_music = findViewById(R.id.main_button_music);
+        main_button_effect = findViewById(R.id.main_button_effect);
+        main_button_setting = findViewById(R.id.main_button_setting);
+        main_grid = findViewById(R.id.main_grid);
         
         main_button_add.setOnClickListener(new ButtonClick());
         main_button_info.setOnClickListener(new ButtonClick());
@@ -112,7 +112,7 @@ public class MainActivity extends Activity {
 	    main_grid.setOnItemClickListener(new AdapterView.OnItemClickListener(){		
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
-				TextView text = (TextView)view.findViewById(R.id.main_grid_name);
+				TextView text = view.findViewById(R.id.main_grid_name);
 				// The tapped album is taken from the name shown in the cell, so the label text
 				// must stay exactly the folder name.
 				public_interface.albumPath = public_interface.mainPath + File.separator + text.getText();
@@ -176,7 +176,7 @@ public class MainActivity extends Activity {
 		dialog.setView(layout);
 		dialog.setTitle(R.string.mention);
 		dialog.setIcon(R.drawable.mention);
-		final EditText text = (EditText)layout.findViewById(R.id.editext_add);
+		final EditText text = layout.findViewById(R.id.editext_add);
 		dialog.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 			
 			@Override
@@ -473,7 +473,7 @@ public class MainActivity extends Activity {
 				setDialog.setTitle(R.string.mention);
 				setDialog.setIcon(R.drawable.setting);
 				setDialog.setMessage("请输入播放频率，单位为秒");
-				final EditText editext = (EditText)layout.findViewById(R.id.editext_setting);
+				final EditText editext = layout.findViewById(R.id.editext_setting);
 				setDialog.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 					
 					@Override
@@ -587,9 +587,9 @@ public class MainActivity extends Activity {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			// A fresh cell is inflated on every call and convertView is not reused.
 			View myView = inflater.inflate(R.layout.grid_main_item, null);
-			TextView text_name = (TextView)myView.findViewById(R.id.main_grid_name);
-			TextView text_number = (TextView)myView.findViewById(R.id.main_grid_number);
-			ImageView photo_imag = (ImageView)myView.findViewById(R.id.main_grid_imag);
+			TextView text_name = myView.findViewById(R.id.main_grid_name);
+			TextView text_number = myView.findViewById(R.id.main_grid_number);
+			ImageView photo_imag = myView.findViewById(R.id.main_grid_imag);
 			
 			text_name.setText(albumFile.get(position));
 			text_number.setText(albumNumber.get(position));

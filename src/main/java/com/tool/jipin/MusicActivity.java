@@ -33,7 +33,7 @@ public class MusicActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_music);
-		music_list=(ListView) findViewById(R.id.music_list);
+		music_list=findViewById(R.id.music_list);
 		musicFile=new ArrayList<String>();
 		adapter=new MusicAdapter(this);
 		getMusicFile(Environment.getExternalStorageDirectory());
@@ -90,7 +90,7 @@ public class MusicActivity extends Activity{
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			View myView = inflater.inflate(R.layout.list_music_item, null);
-			TextView textView = (TextView) myView.findViewById(R.id.list_text_music);
+			TextView textView = myView.findViewById(R.id.list_text_music);
 			textView.setText(new File(musicFile.get(position)).getName());
 			return myView;
 		}

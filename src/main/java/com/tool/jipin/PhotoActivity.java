@@ -97,14 +97,14 @@ public class PhotoActivity extends Activity implements SensorEventListener {
 		// 获得SharedPreferences对象
 		preference = PreferenceManager.getDefaultSharedPreferences(this);
 
-		photo_album = (ImageView) findViewById(R.id.photo_album);
-		photo_bg = (ImageView) findViewById(R.id.photo_bg);
-		anim_yanhua1 = (ImageView) findViewById(R.id.anim_yanhua1);
-		anim_yanhua2 = (ImageView) findViewById(R.id.anim_yanhua2);
-		anim_yanhua3 = (ImageView) findViewById(R.id.anim_yanhua3);
-		anim_yanhua4 = (ImageView) findViewById(R.id.anim_yanhua4);
-		anim_yanhua5 = (ImageView) findViewById(R.id.anim_yanhua5);
-		anim_welcom = (ImageView) findViewById(R.id.anim_welcom);
+		photo_album = findViewById(R.id.photo_album);
+		photo_bg = findViewById(R.id.photo_bg);
+		anim_yanhua1 = findViewById(R.id.anim_yanhua1);
+		anim_yanhua2 = findViewById(R.id.anim_yanhua2);
+		anim_yanhua3 = findViewById(R.id.anim_yanhua3);
+		anim_yanhua4 = findViewById(R.id.anim_yanhua4);
+		anim_yanhua5 = findViewById(R.id.anim_yanhua5);
+		anim_welcom = findViewById(R.id.anim_welcom);
 
 		drawable_welcom = (AnimationDrawable) anim_welcom.getBackground();
 		drawable_yanhua1 = (AnimationDrawable) anim_yanhua1.getBackground();

@@ -36,7 +36,7 @@ public class UpdateActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_update);
-		update_list=(ListView) findViewById(R.id.update_list);
+		update_list=findViewById(R.id.update_list);
 		updateFile=new ArrayList<String>();
 		adapter=new UpdateAdapter(this);
 		// Clears and fills the list before the adapter is attached, so the first layout already
@@ -109,9 +109,9 @@ public class UpdateActivity extends Activity{
 			// Each call inflates a fresh row and ignores convertView, so every scroll decodes the
 			// picture again.
 			View myView = inflater.inflate(R.layout.list_update_item, null);
-			TextView textView = (TextView) myView.findViewById(R.id.list_text_update);
-			ImageView photo_imag=(ImageView)myView.findViewById(R.id.list_image_update);
-			Button button_update_delete=(Button)myView.findViewById(R.id.button_update_delete);
+			TextView textView = myView.findViewById(R.id.list_text_update);
+			ImageView photo_imag=myView.findViewById(R.id.list_image_update);
+			Button button_update_delete=myView.findViewById(R.id.button_update_delete);
 			textView.setText(CutName(updateFile.get(position)));
 			photo_imag.setImageBitmap(getScalePic(updateFile.get(position)));
 			button_update_delete.setOnTouchListener(new View.OnTouchListener() {
