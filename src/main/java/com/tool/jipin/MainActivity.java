@@ -261,8 +261,7 @@ public class MainActivity extends Activity {
 		// Every picture is decoded scaled down to about 150 by 150 pixels and then cut to a 150 by
 		// 150 thumbnail centred on the image.
 		Bitmap bit = inter.getOptBitmap(path, 150, false);
-		Bitmap bitmap = ThumbnailUtils.extractThumbnail(bit, 150, 150);
-		return bitmap;
+		return ThumbnailUtils.extractThumbnail(bit, 150, 150);
 	}
 	
 	/**

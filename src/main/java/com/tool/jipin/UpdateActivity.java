@@ -65,8 +65,7 @@ public class UpdateActivity extends Activity{
 		Bitmap bitmap = new public_interface().getOptBitmap(filePathAndName, 100, false);
 		// Crops and scales to a 100x100 thumbnail for the row image; the file is decoded scaled
 		// down to about that size first, so large pictures are never fully loaded.
-		bitmap = ThumbnailUtils.extractThumbnail(bitmap, 100, 100);
-		return bitmap;
+		return ThumbnailUtils.extractThumbnail(bitmap, 100, 100);
 	}
 	
 	public void getupdateFile(String SDpath) {
