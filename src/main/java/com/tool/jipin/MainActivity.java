@@ -521,7 +521,7 @@ public class MainActivity extends Activity {
 				break;
 			case R.id.main_button_delete:
 				id_f = R.drawable.main_delete1;
-				id_b = R.drawable.main_delete2;;
+				id_b = R.drawable.main_delete2;
 				break;
 			case R.id.main_button_insert:
 				id_f = R.drawable.main_insert1;
@@ -529,7 +529,7 @@ public class MainActivity extends Activity {
 				break;
 			case R.id.main_button_play:
 				id_f = R.drawable.main_play1;
-				id_b = R.drawable.main_play2;;
+				id_b = R.drawable.main_play2;
 				break;
 			case R.id.main_button_music:
 				id_f = R.drawable.main_music1;
@@ -541,7 +541,7 @@ public class MainActivity extends Activity {
 				break;
 			case R.id.main_button_setting:
 				id_f = R.drawable.main_setting1;
-				id_b = R.drawable.main_setting2;;
+				id_b = R.drawable.main_setting2;
 				break;
 			// Views without a known id keep their background and the touch is left unhandled.
 			default:

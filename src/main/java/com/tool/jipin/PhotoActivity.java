@@ -487,7 +487,7 @@ public class PhotoActivity extends Activity implements SensorEventListener {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.add(android.view.Menu.NONE, 1, 0, "停止").setIcon(R.drawable.exit);
+		menu.add(Menu.NONE, 1, 0, "停止").setIcon(R.drawable.exit);
 		return true;
 	}
 
