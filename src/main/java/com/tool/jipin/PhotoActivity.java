@@ -382,7 +382,7 @@ public class PhotoActivity extends Activity implements SensorEventListener {
 	}
 
 	/**
-	 * translateAnimation (up to down)
+	 * translateAnimation (down to up)
 	 * 
 	 * @param temp
 	 */

@@ -51,8 +51,8 @@ public class UpdateActivity extends Activity{
 	// Returns the part of the path after the last '/'
 	public String CutName(String name){
 		int cnt=0;
-		// Stops before index 0, so a path with no '/' after the first character returns the whole
-		// string minus nothing; "a/b.jpg" gives cnt 5 and "b.jpg".
+		// Counts the characters after the last '/', looking no further back than index 1;
+		// "a/b.jpg" gives cnt 5 and "b.jpg".
 		for(int i=name.length()-1;i>0;--i){
 			if(name.charAt(i)=='/')
 				break;
